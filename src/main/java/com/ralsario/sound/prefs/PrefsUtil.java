@@ -76,8 +76,7 @@ public class PrefsUtil {
 
         public String getString(String key) {
             // A missing key returns an empty string, not null.
-            String myStr = preferences.getString(key, "");
-            return myStr;
+            return preferences.getString(key, "");
         }
     }
 
